@@ -1,0 +1,119 @@
+package com.gartevik.fluffy;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.badlogic.gdx.Gdx;
+import com.google.ads.c;
+import com.gartevik.fluffy.manager.AdConfig;
+
+final class ActivityHandler extends Handler {
+	final FluffyFriendsActivity activity;
+	
+	ActivityHandler(final FluffyFriendsActivity activity_) {
+		this.activity = activity_;
+	}
+	
+	@Override
+	public final void handleMessage(final Message m_) {
+		switch (m_.what) {
+		case 0: // hide ads
+			activity.adView.setVisibility(View.GONE);
+			activity.webView.setVisibility(View.GONE);
+			activity.adView.a();
+			break;
+
+		case 1: // show ads
+			if (!AdConfig.getInstance().adsEnabled) {
+				
+				int bannerHeight = 50;
+				int bannerWidth = 300;
+				
+				if (Gdx.graphics.getHeight() != 480) {
+					if  (Gdx.graphics.getHeight() == 320) {
+						bannerWidth = (int) (0.9f * 240); 
+						bannerHeight = (int) (0.9f * 40);
+					} else if (Gdx.graphics.getHeight() == 240) {
+						bannerWidth = 168; 
+						bannerHeight = 28;
+					}
+				}
+				
+				RelativeLayout.LayoutParams RG_loLayout = null;
+				if (AdConfig.getInstance().adType.equalsIgnoreCase("admob"))
+					RG_loLayout = new RelativeLayout.LayoutParams(
+							RelativeLayout.LayoutParams.WRAP_CONTENT,
+							RelativeLayout.LayoutParams.WRAP_CONTENT);
+				if (AdConfig.getInstance().adType.equalsIgnoreCase("custom"))
+					RG_loLayout = new RelativeLayout.LayoutParams(bannerWidth,
+							bannerHeight);
+				else
+					RG_loLayout = new RelativeLayout.LayoutParams(
+							RelativeLayout.LayoutParams.WRAP_CONTENT,
+							RelativeLayout.LayoutParams.WRAP_CONTENT);
+
+				if (activity.adMode != 0) {
+					if (activity.adMode == 1) {
+						if  (Gdx.graphics.getHeight() == 240) {
+							RG_loLayout.setMargins((int) (((((Gdx.graphics.getWidth()/2) - (bannerWidth/2)))/2) - (10 * ScreenScale.scaleY)), 0, 0, 0);							
+						} else {
+							RG_loLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+						}
+						RG_loLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+					} else if (activity.adMode == 2) {
+						RG_loLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+						RG_loLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+
+					} else {
+						RG_loLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+						RG_loLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+					}
+
+				} else {
+					RG_loLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+					RG_loLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+				}
+
+				if (AdConfig.getInstance().adType
+						.equalsIgnoreCase("admob")) {
+					activity.adView.setLayoutParams(RG_loLayout);
+					activity.adView.setVisibility(View.VISIBLE);
+					activity.adView.a(new c());
+				}
+
+				if (AdConfig.getInstance().adType.equalsIgnoreCase("custom")) {
+					activity.webView.setLayoutParams(RG_loLayout);
+					activity.webView.setVisibility(View.VISIBLE);
+					activity.webView
+							.loadUrl("http://gamestudio.example/ios/cross_ads.php?app_id=20");
+				}
+			}
+			break;
+
+		case 2: // update dialog
+			activity.runOnUiThread(new ShowUpdateDialogTask(this));
+			break;
+
+		case 3: // upgrade dialog
+			activity.runOnUiThread(new ShowUpgradeDialogTask(this));
+			break;
+
+		case 4: // quit dialog
+			activity.runOnUiThread(new ShowQuitDialogTask(this));
+			break;
+		case 5:
+			activity.adMode = 1;
+			break;
+
+		case 6:
+			activity.adMode = 0;
+			break;
+
+		case 7:
+			activity.adMode = 2;
+			break;
+		}
+	}
+}

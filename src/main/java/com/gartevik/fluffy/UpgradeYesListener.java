@@ -1,0 +1,18 @@
+package com.gartevik.fluffy;
+
+import android.content.DialogInterface;
+
+final class UpgradeYesListener implements DialogInterface.OnClickListener {
+	final ShowUpgradeDialogTask upgradeDialogTask;
+
+	UpgradeYesListener(final ShowUpgradeDialogTask updateDialogTask_) {
+		this.upgradeDialogTask = updateDialogTask_;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface dialog, final int which) {
+		System.out.println("Taking to market");
+		upgradeDialogTask.handler.activity.gameListener
+				.postTask(new OpenMarketFromUpgradeTask(this));
+	}
+}

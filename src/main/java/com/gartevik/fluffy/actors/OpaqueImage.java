@@ -1,0 +1,30 @@
+package com.gartevik.fluffy.actors;
+
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actors.Image;
+
+/**
+ * Draws with blending turned off only for its own draw, then turns it back on so later actors in
+ * the same batch still blend.
+ */
+public final class OpaqueImage extends Image {
+    private boolean blendEnabled;
+
+    public OpaqueImage(final String s, final TextureRegion textureRegion) {
+        super(s, textureRegion);
+        this.blendEnabled = false;
+    }
+
+    @Override
+    public final void draw(final SpriteBatch spriteBatch, final float n) {
+        // blendEnabled is only ever set to false, so this branch always runs.
+        if (!this.blendEnabled) {
+            spriteBatch.disableBlending();
+        }
+        super.draw(spriteBatch, n);
+        if (!this.blendEnabled) {
+            spriteBatch.enableBlending();
+        }
+    }
+}

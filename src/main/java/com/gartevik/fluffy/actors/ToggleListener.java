@@ -1,0 +1,6 @@
+package com.gartevik.fluffy.actors;
+
+public interface ToggleListener
+{
+    void onToggle();
+}
