@@ -55,7 +55,7 @@ public final class GameWrapper implements ApplicationListener {
 
 	@Override
 	public void dispose() {
-		screen.dispose();
+		screen.dispose2();
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public final class GameWrapper implements ApplicationListener {
 
 	public final void setScreen(BaseScreen screen_) {
 		screen.pause();
-		screen.dispose();
+		screen.dispose2();
 		screen = null;
 		screen = screen_;
 	}

@@ -21,7 +21,7 @@ public final class Bubble extends Image {
 
     public Bubble() {
         // Bubble.screen must be set before the pool builds its first bubble.
-        super("round", Bubble.screen.game.assets.roundRegion);
+        super("round", Bubble.screen.game.gameState.smallRound);
         this.removing = false;
         this.multiplier = 1;
         this.reset();

@@ -69,11 +69,11 @@ public final class Fluff extends Group {
         // Images are only created on the first reset. A pooled fluff keeps its first variant after
         // later resets.
         if (this.flufImage == null) {
-            this.flufImage = new Image("fluf", (TextureRegion)Fluff.screen.game.assets.fluffRegions.get("f" + n));
+            this.flufImage = new Image("fluf", (TextureRegion)Fluff.screen.game.gameState.fishRegions.get("f" + n));
             this.addActor(this.flufImage);
         }
         if (this.bubbleImage == null) {
-            this.bubbleImage = new Image("bubble", Fluff.screen.game.assets.bubbleRegion);
+            this.bubbleImage = new Image("bubble", Fluff.screen.game.gameState.bubble);
             this.addActor(this.bubbleImage);
         }
         this.markToRemove(this.removing = false);

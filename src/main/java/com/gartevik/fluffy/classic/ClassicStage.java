@@ -104,8 +104,8 @@ public final class ClassicStage extends Stage implements InputProcessor {
 
 		// Without a context, play starts at level 0 with zero totals. Stored values are numeric
 		// strings read with parseInt.
-		if (parent.game.context != null) {
-			SharedPreferences prefs = parent.game.context.getSharedPreferences("FLUFY", Context.MODE_PRIVATE);
+		if (parent.game.activity != null) {
+			SharedPreferences prefs = parent.game.activity.getSharedPreferences("FLUFY", Context.MODE_PRIVATE);
 			this.maxScore = Integer.parseInt(prefs.getString("classicModeMaxScore", "0"));
 			this.totalScore = Integer.parseInt(prefs.getString("classicModeTotalScore", "0"));
 			this.level = Integer.parseInt(prefs.getString("classicModeMaxLevel", "0"));
@@ -118,7 +118,7 @@ public final class ClassicStage extends Stage implements InputProcessor {
 				this.totalScore = 0;
 			}
 		}
-		Texture bgTexture = parent.game.assets.getTexture("bg1.png");
+		Texture bgTexture = parent.game.gameState.loadTexture("bg1.png");
 		// Index 1 of currentResolution is used as the region width and index 0 as its height.
 		TextureRegion bg = new TextureRegion(bgTexture, 0, 0, ScreenScale.currentResolution[1], ScreenScale.currentResolution[0]);
 
@@ -139,8 +139,8 @@ public final class ClassicStage extends Stage implements InputProcessor {
 
 		this.backgroundLayer.addActor(this.background);
 
-		Button restartButton = new Button("playButton", parent.game.assets.replayRegion, parent.game.assets.replayRegion);
-		this.menuButton = new Button("playButton", parent.game.assets.menuRegion, parent.game.assets.menuRegion);
+		Button restartButton = new Button("playButton", parent.game.gameState.reloadButton, parent.game.gameState.reloadButton);
+		this.menuButton = new Button("playButton", parent.game.gameState.menuButton, parent.game.gameState.menuButton);
 		BitmapFont labelFont = FontManager.getInstance().getFont("gothic", 30);
 		this.levelTitle = new Label("hintLabel", labelFont, "0");
 
@@ -185,9 +185,9 @@ public final class ClassicStage extends Stage implements InputProcessor {
 		showLevelTitle("Level " + (this.level + 1));
 		MusicManager.getInstance().setForeground(false);
 
-		if (this.game.game.ads != null) {
-			this.game.game.ads.setPosition(1);
-			this.game.game.ads.setVisible(true);
+		if (this.game.game.adListener != null) {
+			this.game.game.adListener.setAdMode(1);
+			this.game.game.adListener.setAdsVisible(true);
 		}
 		Callback bonusListener = new ResetHintListener(this);
 		// The callbacks cross over. When hintTimer (10) fires it restarts bonusTimer and hides the
@@ -381,11 +381,6 @@ public final class ClassicStage extends Stage implements InputProcessor {
 						}
 						effectIndex++;
 					}
-					int updaterIndex = 0;
-					while (updaterIndex < this.updaters.size()) {
-						((Updatable) this.updaters.get(updaterIndex)).update(delta);
-						++updaterIndex;
-					}
 				} else {
 					// A fluff is released once BubblePopListener has marked it, or once it is
 					// flagged active.
@@ -395,6 +390,12 @@ public final class ClassicStage extends Stage implements InputProcessor {
 				
 			}
 			i++;
+		}
+		// Timers tick once per frame, not once per fluff.
+		int updaterIndex = 0;
+		while (updaterIndex < this.updaters.size()) {
+			((Updatable) this.updaters.get(updaterIndex)).update(delta);
+			++updaterIndex;
 		}
 
 		// This reads as (levelComplete and no bursts left) or no fluffs left. levelComplete is set
@@ -423,8 +424,8 @@ public final class ClassicStage extends Stage implements InputProcessor {
 			this.readyTimer.reset();
 			this.readyTimer.start();
 			this.messagePanel.markToRemove(false);
-			if (this.game.game.context != null) {
-				SharedPreferences prefs = this.game.game.context.getSharedPreferences("FLUFY", Context.MODE_PRIVATE);
+			if (this.game.game.activity != null) {
+				SharedPreferences prefs = this.game.game.activity.getSharedPreferences("FLUFY", Context.MODE_PRIVATE);
 				// Only higher values are written. Both keys are compared against totalScore.
 				if (Integer.parseInt(prefs.getString("classicModeTotalScore", "0")) < this.totalScore) {
 					prefs.edit().putString("classicModeTotalScore", Integer.toString(this.totalScore)).commit();
@@ -449,9 +450,9 @@ public final class ClassicStage extends Stage implements InputProcessor {
 			this.messagePanel.setBestText(String.valueOf(++prevLevel));
 			this.bonusTimer.stop();
 			this.bonusTimer.reset();
-			if (this.game.game.ads != null) {
-				this.game.game.ads.setPosition(1);
-				this.game.game.ads.setVisible(true);
+			if (this.game.game.adListener != null) {
+				this.game.game.adListener.setAdMode(1);
+				this.game.game.adListener.setAdsVisible(true);
 			}
 			this.addActor(this.messagePanel);
 

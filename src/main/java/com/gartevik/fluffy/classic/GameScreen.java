@@ -37,7 +37,7 @@ public final class GameScreen extends BaseScreen
             final float n2 = ScreenScale.scaleFactor = 1.5f;
             ScreenScale.densityScale = n2;
         }
-        // Only widths 320 and 480 get a stage. render and disposeScreen use it without a check.
+        // Only widths 320 and 480 get a stage. render and dispose2 use it without a check.
         if (ScreenScale.currentResolution[0] == 320) {
             this.stage = new ClassicStage(480.0f, 320.0f, this);
         }
@@ -49,7 +49,7 @@ public final class GameScreen extends BaseScreen
     
     public final void openMenu() {
         if (this.game.adListener != null) {
-            this.game.adListener.showAds(false);
+            this.game.adListener.setAdsVisible(false);
         }
         this.game.setScreen(new MenuScreen(this.game));
     }
@@ -77,7 +77,7 @@ public final class GameScreen extends BaseScreen
     }
     
     @Override
-    public final void disposeScreen() {
+    public final void dispose2() {
         // Paused is set first so render no longer touches the stage once it is disposed.
         this.paused = true;
         this.stage.dispose();

@@ -63,7 +63,7 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
 		soundButton = new ToggleSprite("soundButton", game.gameState.soundOnButton, game.gameState.soundOffButton);
 		// toggled means muted, so the button shows its off image when sound is disabled.
 		soundButton.toggled = !ScreenScale.soundEnabled;
-		soundButton.toggleListener = new SoundToggleListener(this);
+		soundButton.listener = new SoundToggleListener(this);
 
 		Image logo = new Image("logo", game.gameState.logo);
 		logo.x = stage.width() / 2 - logo.width / 2;
@@ -143,10 +143,10 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
 		
 		if (game.adListener != null) 
 		{
-			game.adListener.setAdPosition(0);
-			game.adListener.setAdVisible(true);
+			game.adListener.setAdMode(0);
+			game.adListener.setAdsVisible(true);
 		}
-		game.activity.onMenuShown();
+		game.activity.showGiftizButton();
 
 		// From here on, input goes to this screen and through it to the stage.
 		Gdx.input.setInputProcessor(this);

@@ -16,7 +16,7 @@ final class PlayClickListener implements Button.ClickListener {
 
 	@Override
 	public final void clicked(Button button) {
-		menu.game.activity.onPlayClicked();
+		menu.game.activity.hideGiftizButton();
 		boolean p = ScreenScale.soundEnabled;
 
 		menu.game.trackEvent("Clicks", "Button", "Menu");

@@ -17,8 +17,8 @@ final class ResetBonusListener implements Callback {
     public final void fire() {
         this.stage.bonusTimer.reset();
         this.stage.bonusTimer.start();
-        if(this.stage.game.game.ads != null) {
-            this.stage.game.game.ads.setVisible(false);
+        if(this.stage.game.game.adListener != null) {
+            this.stage.game.game.adListener.setAdsVisible(false);
         }
     }
 }

@@ -18,9 +18,9 @@ final class ResetHintListener implements Callback {
     public final void fire() {
         this.stage.hintTimer.reset();
         this.stage.hintTimer.start();
-        if(this.stage.game.game.ads != null) {
-            this.stage.game.game.ads.setPosition(1);
-            this.stage.game.game.ads.setVisible(true);
+        if(this.stage.game.game.adListener != null) {
+            this.stage.game.game.adListener.setAdMode(1);
+            this.stage.game.game.adListener.setAdsVisible(true);
         }
     }
 }

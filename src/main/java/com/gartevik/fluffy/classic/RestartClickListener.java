@@ -13,8 +13,8 @@ final class RestartClickListener implements Button.ClickListener {
     @Override
     public final void clicked(Button button) {
         // Hides the ad first. startLevel leaves level unchanged, so the same level restarts.
-        if(this.stage.game.game.ads != null) {
-            this.stage.game.game.ads.setVisible(false);
+        if(this.stage.game.game.adListener != null) {
+            this.stage.game.game.adListener.setAdsVisible(false);
         }
 
         this.stage.startLevel();

@@ -22,12 +22,12 @@ public final class SuccessDialog extends Group {
         // The background crop depends on width: 333x222 at 320 wide, 501x333 otherwise, roughly
         // 1.5 times larger.
         if (ScreenScale.currentResolution[0] == 320) {
-            final Texture texture = this.game.game.assets.getTexture("dialog.png");
+            final Texture texture = this.game.game.gameState.loadTexture("dialog.png");
             final TextureRegion textureRegion = new TextureRegion(texture, 0, 0, 333, 222);
             image = new Image("bgImage", textureRegion);
         }
         else {
-            final Texture texture = this.game.game.assets.getTexture("dialog.png");
+            final Texture texture = this.game.game.gameState.loadTexture("dialog.png");
             final TextureRegion textureRegion = new TextureRegion(texture, 0, 0, 501, 333);
             image = new Image("bgImage", textureRegion);
         }

@@ -99,6 +99,6 @@ public final class ConfigFetchTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        return fetchConfig((String[]) params);
+        return fetchConfig(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 }

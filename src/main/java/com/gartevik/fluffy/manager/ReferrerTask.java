@@ -28,6 +28,6 @@ public final class ReferrerTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        return sendReferrer((String[]) params);
+        return sendReferrer(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 }

@@ -40,7 +40,7 @@ public final class TextureAssets {
 
     // ============ f1~f5 纹理区域 ============
 
-    public HashMap fishRegions = new HashMap(20);
+    public HashMap<String, TextureAtlas.AtlasRegion> fishRegions = new HashMap<String, TextureAtlas.AtlasRegion>(20);
 
     // ============ 纹理路径映射 ============
 

@@ -1,0 +1,34 @@
+// Stand-in for libGDX (old API): runs actions one after another.
+package com.badlogic.gdx.scenes.scene2d.actions;
+
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public class Sequence extends Action {
+	private Action[] actions;
+	private int current;
+
+	public static Sequence $(Action... actions) {
+		Sequence sequence = new Sequence();
+		sequence.actions = actions;
+		return sequence;
+	}
+
+	@Override
+	public void setTarget(Actor target) {
+		super.setTarget(target);
+		for (Action action : actions)
+			action.setTarget(target);
+	}
+
+	@Override
+	public void act(float delta) {
+		if (current < actions.length && actions[current].step(delta))
+			current++;
+	}
+
+	@Override
+	public boolean isDone() {
+		return current >= actions.length;
+	}
+}
