@@ -88,6 +88,14 @@ public abstract class GameTestBase {
 		shadowOf(getMainLooper()).idle();
 	}
 
+	protected GameWrapper game() {
+		return activity.gameListener;
+	}
+
+	protected View giftizButton() {
+		return activity.giftizButton;
+	}
+
 	protected View gameView() {
 		return ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 	}
