@@ -71,6 +71,7 @@ public class ClassicGameTest extends GameTestBase {
 		frames(200);
 		assertTrue(game().screen instanceof MenuScreen);
 		assertNotNull(game().gameState.fishRegions.get("f5"));
+		System.out.println("The menu is up: " + game().screen.getClass().getSimpleName());
 	}
 
 	@Test
