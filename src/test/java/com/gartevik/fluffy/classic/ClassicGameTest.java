@@ -197,7 +197,8 @@ public class ClassicGameTest extends GameTestBase {
 		prefs().edit().putString("classicModeMaxLevel", "2").commit();
 		launchToMenu();
 		ClassicStage stage = play();
-		tap(stage, fluffs(stage).get(0).x, fluffs(stage).get(0).y);
+		place(stage, 200, 150, 400, 250);
+		tap(stage, 200, 150);
 		assertEquals(1, stage.score);
 		assertEquals(View.VISIBLE, activity.adView.getVisibility());
 

@@ -2,22 +2,13 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class Parallel extends Action {
-	private Action[] actions;
+public class Parallel extends ActionGroup {
 
 	public static Parallel $(Action... actions) {
 		Parallel parallel = new Parallel();
 		parallel.actions = actions;
 		return parallel;
-	}
-
-	@Override
-	public void setTarget(Actor target) {
-		super.setTarget(target);
-		for (Action action : actions)
-			action.setTarget(target);
 	}
 
 	@Override

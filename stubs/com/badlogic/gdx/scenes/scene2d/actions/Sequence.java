@@ -2,23 +2,14 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 
-public class Sequence extends Action {
-	private Action[] actions;
+public class Sequence extends ActionGroup {
 	private int current;
 
 	public static Sequence $(Action... actions) {
 		Sequence sequence = new Sequence();
 		sequence.actions = actions;
 		return sequence;
-	}
-
-	@Override
-	public void setTarget(Actor target) {
-		super.setTarget(target);
-		for (Action action : actions)
-			action.setTarget(target);
 	}
 
 	@Override
