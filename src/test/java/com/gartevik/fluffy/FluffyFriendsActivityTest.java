@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.media.SoundPool;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,6 @@ import com.gartevik.fluffy.manager.AdConfig;
 import com.purplebrain.giftiz.sdk.SdkLifecycle;
 import com.purplebrain.giftiz.sdk.ui.SoundPlayer;
 import com.purplebrain.giftiz.sdk.ui.ToastHelper;
-
-import android.media.SoundPool;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;

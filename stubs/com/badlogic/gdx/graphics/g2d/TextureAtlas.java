@@ -8,11 +8,8 @@ import java.util.HashMap;
 
 public class TextureAtlas {
 	public static class AtlasRegion extends TextureRegion {
-		public final String name;
-
-		AtlasRegion(Texture texture, int x, int y, int width, int height, String name) {
+		AtlasRegion(Texture texture, int x, int y, int width, int height) {
 			super(texture, x, y, width, height);
-			this.name = name;
 		}
 	}
 
@@ -37,7 +34,7 @@ public class TextureAtlas {
 					x = a;
 					y = b;
 				} else {
-					regions.put(name, new AtlasRegion(page, x, y, a, b, name));
+					regions.put(name, new AtlasRegion(page, x, y, a, b));
 				}
 			}
 		}
