@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import android.os.StrictMode;
+
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -29,7 +31,9 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 		this.reportUrl = reportUrl_;
 		this.appVersion = appVersion_;
 
-		this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		// A reporter installed before (the activity made again) is skipped, so a crash is reported once.
+		final Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+		this.defaultHandler = previous instanceof CrashReporter ? ((CrashReporter) previous).defaultHandler : previous;
 	}
 
 	public void uncaughtException(final Thread t, final Throwable e) {
@@ -77,6 +81,8 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 					.toString(appVersion)));
 
 			try {
+				// The crash may be on the main thread, where network calls are refused.
+				StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
 				httpPost.setEntity(new UrlEncodedFormEntity(dataPairs, "UTF-8"));
 				httpClient.execute(httpPost);
 

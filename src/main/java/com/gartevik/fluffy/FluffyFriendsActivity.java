@@ -138,8 +138,8 @@ public class FluffyFriendsActivity extends AndroidApplication implements
 		RelativeLayout.LayoutParams giftizLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		adsLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		adsLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		giftizLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		giftizLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		rl.addView(giftizButton, giftizLayoutParams);
 		giftizButton.setVisibility(View.GONE);
 	}

@@ -25,8 +25,8 @@ public final class ScreenScale {
 			final int[] thisRes = resolutions[i];
 
 			if (thisRes[1] == screenWidth && thisRes[0] == screenHeight) {
-				scaleY = ((float) thisRes[1]) / ((float) currentResolution[1]);
-				scaleX = ((float) thisRes[0]) / ((float) currentResolution[0]);
+				scaleY = ((float) thisRes[1]) / ((float) resolutions[0][1]);
+				scaleX = ((float) thisRes[0]) / ((float) resolutions[0][0]);
 
 				currentResolution = thisRes;
 
@@ -59,8 +59,8 @@ public final class ScreenScale {
 			}
 		}
 
-		scaleY = ((float) closestThisRes[1]) / ((float) currentResolution[1]);
-		scaleX = ((float) closestThisRes[0]) / ((float) currentResolution[0]);
+		scaleY = ((float) closestThisRes[1]) / ((float) resolutions[0][1]);
+		scaleX = ((float) closestThisRes[0]) / ((float) resolutions[0][0]);
 
 		if (closestThisRes[0] == 320) {
 			scaleFactor = 1.0f;

@@ -139,9 +139,10 @@ public class FluffyFriendsActivityTest extends GameTestBase {
 		launch();
 		SoundPlayer.playSound(activity);
 		Object soundId = field(new SoundPlayer(), "soundId");
+		SoundPool pool = (SoundPool) field(new SoundPlayer(), "soundPool");
+		shadowOf(pool).notifyResourceLoaded(R.raw.gdk_plip, true);
 		SoundPlayer.playSound(activity);
 		assertEquals(soundId, field(new SoundPlayer(), "soundId"));
-		SoundPool pool = (SoundPool) field(new SoundPlayer(), "soundPool");
 		assertEquals(2, shadowOf(pool).getResourcePlaybacks(R.raw.gdk_plip).size());
 	}
 }

@@ -12,8 +12,10 @@ public class BitmapFont {
 	private final HashMap<Integer, Integer> advances = new HashMap<Integer, Integer>();
 	private int lineHeight;
 	private float scale = 1;
+	private final TextureRegion region;
 
 	public BitmapFont(FileHandle fontFile, TextureRegion region, boolean flip) {
+		this.region = region;
 		for (String line : fontFile.readString().split("\n")) {
 			if (line.startsWith("common "))
 				lineHeight = value(line, "lineHeight");
@@ -42,6 +44,10 @@ public class BitmapFont {
 			width += advance == null ? 0 : advance;
 		}
 		return width * scale;
+	}
+
+	public TextureRegion getRegion() {
+		return region;
 	}
 
 	public void dispose() {

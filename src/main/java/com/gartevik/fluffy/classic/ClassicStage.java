@@ -338,7 +338,7 @@ public final class ClassicStage extends Stage implements InputProcessor {
 		while (i < this.bubbles.size()) {
 			Fluff fluff = (Fluff) this.bubbles.get(i);
 			if (fluff == null) {
-				this.bubbles.remove(i);
+				this.bubbles.remove(i--);
 			} else {
 				if ((!fluff.isMarkedToRemove()) && (!fluff.active)) {
 					// speedY drives x and speedX drives y. Each wall check below flips the one
@@ -365,7 +365,7 @@ public final class ClassicStage extends Stage implements InputProcessor {
 						burst = (Bubble) this.effects.get(effectIndex);
 						if ((burst.isMarkedToRemove()) || (burst.removing)) {
 							burst.release();
-							effects.remove(effectIndex);
+							effects.remove(effectIndex--);
 						} else {
 							// a fluff close enough to a growing burst gets caught in a chain
 							float reach = (fluff.width / 2f * ((burst.width * burst.scaleX) * 1.5f));
@@ -385,7 +385,7 @@ public final class ClassicStage extends Stage implements InputProcessor {
 					// A fluff is released once BubblePopListener has marked it, or once it is
 					// flagged active.
 					fluff.release();
-					this.bubbles.remove(i);
+					this.bubbles.remove(i--);
 				}
 				
 			}

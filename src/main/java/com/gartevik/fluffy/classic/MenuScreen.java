@@ -131,6 +131,8 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
 		}
 		game.trackScreen("/Menu");
 		
+		// Sounds left by an earlier menu are freed before they are loaded again.
+		SoundManager.getInstance().dispose();
 		SoundManager SM=SoundManager.getInstance();
 		SM.loadedSounds.add(Gdx.audio.newSound(Gdx.files.internal("audio/chpok1.mp3")));
 		SM.loadedSounds.add(Gdx.audio.newSound(Gdx.files.internal("audio/chpok2.mp3")));
@@ -146,7 +148,8 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
 			game.adListener.setAdMode(0);
 			game.adListener.setAdsVisible(true);
 		}
-		game.activity.showGiftizButton();
+		if (game.activity != null)
+			game.activity.showGiftizButton();
 
 		// From here on, input goes to this screen and through it to the stage.
 		Gdx.input.setInputProcessor(this);

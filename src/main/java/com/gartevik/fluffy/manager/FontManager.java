@@ -94,6 +94,8 @@ public final class FontManager {
             String key = (String) keys.next();
             BitmapFont font = (BitmapFont) this.fontCache.get(key);
             font.dispose();
+            // 字体由纹理区域创建，不拥有其纹理，需单独释放
+            font.getRegion().getTexture().dispose();
         }
         this.fontCache.clear();
         instance = null;

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actors.Label;
 import com.gartevik.fluffy.GameTestBase;
+import com.gartevik.fluffy.GameWrapper;
 import com.gartevik.fluffy.ScreenScale;
 import com.gartevik.fluffy.actors.Fluff;
 import com.gartevik.fluffy.dialog.SuccessDialog;
@@ -89,6 +90,10 @@ public class ClassicGameTest extends GameTestBase {
 		int[] rules = ((RelativeLayout.LayoutParams) activity.adView.getLayoutParams()).getRules();
 		assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 		assertEquals(View.VISIBLE, giftizButton().getVisibility());
+
+		GameWrapper noActivity = new GameWrapper();
+		noActivity.gameState = game().gameState;
+		new MenuScreen(noActivity);
 	}
 
 	@Test
@@ -243,6 +248,9 @@ public class ClassicGameTest extends GameTestBase {
 	public void theMenuAndALevelOpenAt800x480() {
 		launchToMenu();
 		assertArrayEquals(new int[] { 480, 800 }, ScreenScale.currentResolution);
+		ScreenScale.chooseResolution(activity);
+		assertEquals(800 / 480f, ScreenScale.scaleY, 1e-6);
+		assertEquals(1.5f, ScreenScale.scaleX, 1e-6);
 		ClassicStage stage = play();
 		assertEquals(800, stage.width, 0);
 		assertEquals(5, fluffs(stage).size());

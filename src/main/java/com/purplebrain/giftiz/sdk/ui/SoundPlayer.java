@@ -14,8 +14,15 @@ public final class SoundPlayer {
 	
 	public static void playSound(final Context appContext) {
 		if (soundId == null) {
+			// Loading is asynchronous: the first sound plays once it is loaded.
+			soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+				public void onLoadComplete(final SoundPool pool, final int sampleId, final int status) {
+					pool.play(sampleId, 1.0f, 1.0f, 1, 0, 1.0f);
+				}
+			});
 			soundId = soundPool.load(appContext,
 					ResourceLookup.getRawId("gdk_plip", appContext), 1);
+			return;
 		}
 		soundPool.play(soundId, 1.0f, 1.0f, 1, 0, 1.0f);
 	}
