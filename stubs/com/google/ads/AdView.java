@@ -5,17 +5,17 @@ import android.app.Activity;
 import android.view.View;
 
 public class AdView extends View {
-	public c request;
+	public AdRequest request;
 
-	public AdView(final Activity activity, final f size, final String publisherId) {
+	public AdView(final Activity activity, final AdSize size, final String publisherId) {
 		super(activity);
 	}
 
-	public void a(final c request_) {
+	public void loadAd(final AdRequest request_) {
 		this.request = request_;
 	}
 
-	public void a() {
+	public void stopLoading() {
 		this.request = null;
 	}
 }

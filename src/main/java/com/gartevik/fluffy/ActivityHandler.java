@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.Gdx;
-import com.google.ads.c;
+import com.google.ads.AdRequest;
 import com.gartevik.fluffy.manager.AdConfig;
 
 final class ActivityHandler extends Handler {
@@ -22,7 +22,7 @@ final class ActivityHandler extends Handler {
 		case 0: // hide ads
 			activity.adView.setVisibility(View.GONE);
 			activity.webView.setVisibility(View.GONE);
-			activity.adView.a();
+			activity.adView.stopLoading();
 			break;
 
 		case 1: // show ads
@@ -80,7 +80,7 @@ final class ActivityHandler extends Handler {
 						.equalsIgnoreCase("admob")) {
 					activity.adView.setLayoutParams(RG_loLayout);
 					activity.adView.setVisibility(View.VISIBLE);
-					activity.adView.a(new c());
+					activity.adView.loadAd(new AdRequest());
 				}
 
 				if (AdConfig.getInstance().adType.equalsIgnoreCase("custom")) {

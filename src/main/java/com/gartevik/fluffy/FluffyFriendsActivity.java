@@ -46,7 +46,7 @@ public class FluffyFriendsActivity extends AndroidApplication implements
 	int adMode = 0;
 
 	// Analytics Tracker
-	private com.google.android.apps.analytics.i analytics = null;
+	private com.google.android.apps.analytics.GoogleAnalyticsTracker analytics = null;
 
 	GameWrapper gameListener;
 
@@ -86,10 +86,10 @@ public class FluffyFriendsActivity extends AndroidApplication implements
 		new ConfigFetchTask().execute(android_id, model,
 				Integer.toString(appVersion));
 
-		analytics = com.google.android.apps.analytics.i.a();
+		analytics = com.google.android.apps.analytics.GoogleAnalyticsTracker.getInstance();
 
 		// Start the tracker
-		analytics.a("YOUR_ANALYTICS_ID", FluffyFriendsActivity.this);
+		analytics.startNewSession("YOUR_ANALYTICS_ID", FluffyFriendsActivity.this);
 
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -101,7 +101,7 @@ public class FluffyFriendsActivity extends AndroidApplication implements
 		gameListener = new GameWrapper(FluffyFriendsActivity.this, analytics);
 		rl.addView(initializeForView(gameListener, false));
 
-		this.adView = new AdView(FluffyFriendsActivity.this, com.google.ads.f.a,
+		this.adView = new AdView(FluffyFriendsActivity.this, com.google.ads.AdSize.BANNER,
 				"YOUR_ADMOB_PUBLISHER_ID");
 		RelativeLayout.LayoutParams adsLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,

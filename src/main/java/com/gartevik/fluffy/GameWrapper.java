@@ -17,7 +17,7 @@ public final class GameWrapper implements ApplicationListener {
 	public BaseScreen screen;
 	public TextureAssets gameState;
 
-	public com.google.android.apps.analytics.i analytics;
+	public com.google.android.apps.analytics.GoogleAnalyticsTracker analytics;
 
 	// SOUND
 	public Music backgroundMusic = null;
@@ -34,7 +34,7 @@ public final class GameWrapper implements ApplicationListener {
 	}
 
 	public GameWrapper(FluffyFriendsActivity activity_,
-			com.google.android.apps.analytics.i analytics_) {
+			com.google.android.apps.analytics.GoogleAnalyticsTracker analytics_) {
 		pendingTasks = new ArrayList();
 		backgroundMusic = null;
 
@@ -81,12 +81,12 @@ public final class GameWrapper implements ApplicationListener {
 
 	public final void trackScreen(String newVal) {
 		if (analytics != null)
-			analytics.a(newVal);
+			analytics.trackPageView(newVal);
 	}
 
 	public final void trackEvent(String category, String action, String label) {
 		if (analytics != null)
-			analytics.a(category, action, label);
+			analytics.trackEvent(category, action, label);
 
 	}
 

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's ad request.
 package com.google.ads;
 
-public final class c {
+public final class AdRequest {
 }

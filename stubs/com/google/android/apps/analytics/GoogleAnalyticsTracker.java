@@ -6,23 +6,23 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i {
-	private static final i instance = new i();
+public class GoogleAnalyticsTracker {
+	private static final GoogleAnalyticsTracker instance = new GoogleAnalyticsTracker();
 
 	public final List<String> tracked = new ArrayList<String>();
 
-	public static i a() {
+	public static GoogleAnalyticsTracker getInstance() {
 		return instance;
 	}
 
-	public void a(final String accountId, final Context context) {
+	public void startNewSession(final String accountId, final Context context) {
 	}
 
-	public void a(final String page) {
+	public void trackPageView(final String page) {
 		this.tracked.add(page);
 	}
 
-	public void a(final String category, final String action, final String label) {
+	public void trackEvent(final String category, final String action, final String label) {
 		this.tracked.add(category + "/" + action + "/" + label);
 	}
 }
