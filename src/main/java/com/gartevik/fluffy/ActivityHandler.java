@@ -17,8 +17,8 @@ final class ActivityHandler extends Handler {
 	}
 	
 	@Override
-	public final void handleMessage(final Message m_) {
-		switch (m_.what) {
+	public final void handleMessage(final Message msg) {
+		switch (msg.what) {
 		case 0: // hide ads
 			activity.adView.setVisibility(View.GONE);
 			activity.webView.setVisibility(View.GONE);
@@ -41,50 +41,50 @@ final class ActivityHandler extends Handler {
 					}
 				}
 				
-				RelativeLayout.LayoutParams RG_loLayout = null;
+				RelativeLayout.LayoutParams layoutParams = null;
 				if (AdConfig.getInstance().adType.equalsIgnoreCase("admob"))
-					RG_loLayout = new RelativeLayout.LayoutParams(
+					layoutParams = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT,
 							RelativeLayout.LayoutParams.WRAP_CONTENT);
 				if (AdConfig.getInstance().adType.equalsIgnoreCase("custom"))
-					RG_loLayout = new RelativeLayout.LayoutParams(bannerWidth,
+					layoutParams = new RelativeLayout.LayoutParams(bannerWidth,
 							bannerHeight);
 				else
-					RG_loLayout = new RelativeLayout.LayoutParams(
+					layoutParams = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT,
 							RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 				if (activity.adMode != 0) {
 					if (activity.adMode == 1) {
 						if  (Gdx.graphics.getHeight() == 240) {
-							RG_loLayout.setMargins((int) (((((Gdx.graphics.getWidth()/2) - (bannerWidth/2)))/2) - (10 * ScreenScale.scaleY)), 0, 0, 0);							
+							layoutParams.setMargins((int) (((((Gdx.graphics.getWidth()/2) - (bannerWidth/2)))/2) - (10 * ScreenScale.scaleY)), 0, 0, 0);							
 						} else {
-							RG_loLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+							layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 						}
-						RG_loLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+						layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 					} else if (activity.adMode == 2) {
-						RG_loLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-						RG_loLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+						layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+						layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
 					} else {
-						RG_loLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-						RG_loLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+						layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+						layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 					}
 
 				} else {
-					RG_loLayout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-					RG_loLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+					layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 				}
 
 				if (AdConfig.getInstance().adType
 						.equalsIgnoreCase("admob")) {
-					activity.adView.setLayoutParams(RG_loLayout);
+					activity.adView.setLayoutParams(layoutParams);
 					activity.adView.setVisibility(View.VISIBLE);
 					activity.adView.loadAd(new AdRequest());
 				}
 
 				if (AdConfig.getInstance().adType.equalsIgnoreCase("custom")) {
-					activity.webView.setLayoutParams(RG_loLayout);
+					activity.webView.setLayoutParams(layoutParams);
 					activity.webView.setVisibility(View.VISIBLE);
 					activity.webView
 							.loadUrl("http://gamestudio.example/ios/cross_ads.php?app_id=20");

@@ -38,27 +38,27 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
 
 	public void uncaughtException(final Thread t, final Throwable e) {
 		final Date now = new Date();
-		final String timeInMillis = (new Timestamp(now.getTime())).toString();
+		final String timestamp = (new Timestamp(now.getTime())).toString();
 
 		// Write the error stack trace into a string
 		final StringWriter stackTrace = new StringWriter();
-		final PrintWriter printStream = new PrintWriter(stackTrace);
+		final PrintWriter printWriter = new PrintWriter(stackTrace);
 
-		e.printStackTrace(printStream);
+		e.printStackTrace(printWriter);
 		final String stackTraceString = stackTrace.toString();
 
-		printStream.close();
+		printWriter.close();
 
-		final String fileName = timeInMillis + ".stacktrace";
+		final String fileName = timestamp + ".stacktrace";
 
 		// Save the file locally
 		if (null != logDirectory) {
 			try {
-				final BufferedWriter bos = new BufferedWriter(new FileWriter(
+				final BufferedWriter writer = new BufferedWriter(new FileWriter(
 						logDirectory + "/" + fileName));
-				bos.write(stackTraceString);
-				bos.flush();
-				bos.close();
+				writer.write(stackTraceString);
+				writer.flush();
+				writer.close();
 			} catch (Exception ex) {
 
 				ex.printStackTrace();

@@ -55,7 +55,7 @@ public final class GameWrapper implements ApplicationListener {
 
 	@Override
 	public void dispose() {
-		screen.dispose2();
+		screen.dispose();
 	}
 
 	@Override
@@ -70,8 +70,7 @@ public final class GameWrapper implements ApplicationListener {
 
 	public final void setScreen(BaseScreen screen_) {
 		screen.pause();
-		screen.dispose2();
-		screen = null;
+		screen.dispose();
 		screen = screen_;
 	}
 
@@ -79,9 +78,9 @@ public final class GameWrapper implements ApplicationListener {
 		pendingTasks.add(t);
 	}
 
-	public final void trackScreen(String newVal) {
+	public final void trackScreen(String page) {
 		if (analytics != null)
-			analytics.trackPageView(newVal);
+			analytics.trackPageView(page);
 	}
 
 	public final void trackEvent(String category, String action, String label) {

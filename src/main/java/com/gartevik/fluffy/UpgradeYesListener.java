@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class UpgradeYesListener implements DialogInterface.OnClickListener {
 	final ShowUpgradeDialogTask upgradeDialogTask;
 
-	UpgradeYesListener(final ShowUpgradeDialogTask updateDialogTask_) {
-		this.upgradeDialogTask = updateDialogTask_;
+	UpgradeYesListener(final ShowUpgradeDialogTask upgradeDialogTask_) {
+		this.upgradeDialogTask = upgradeDialogTask_;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public final class OffsetButton extends Button {
     }
 
     @Override
-    public final void draw(final SpriteBatch spriteBatch, final float v) {
+    public final void draw(final SpriteBatch spriteBatch, final float parentAlpha) {
         final TextureRegion region;
         final float offsetX;
         final float offsetY;
@@ -32,10 +32,10 @@ public final class OffsetButton extends Button {
         }
         else {
             region = this.unpressedRegion;
-            offsetX = (offsetY = 0.0f);
+            offsetX = offsetY = 0.0f;
         }
         // The actor's alpha is multiplied by the alpha passed in from the parent.
-        spriteBatch.setColor(this.color.r, this.color.g, this.color.b, this.color.a * v);
+        spriteBatch.setColor(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
         if (region.getTexture() != null) {
             if (this.scaleX == 0.0f && this.scaleY == 0.0f && this.rotation == 0.0f) {
                 spriteBatch.draw(region, this.x - offsetX, this.y + offsetY, this.width, this.height);

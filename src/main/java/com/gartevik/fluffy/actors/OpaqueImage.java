@@ -11,18 +11,18 @@ import com.badlogic.gdx.scenes.scene2d.actors.Image;
 public final class OpaqueImage extends Image {
     private boolean blendEnabled;
 
-    public OpaqueImage(final String s, final TextureRegion textureRegion) {
-        super(s, textureRegion);
+    public OpaqueImage(final String name, final TextureRegion textureRegion) {
+        super(name, textureRegion);
         this.blendEnabled = false;
     }
 
     @Override
-    public final void draw(final SpriteBatch spriteBatch, final float n) {
+    public final void draw(final SpriteBatch spriteBatch, final float parentAlpha) {
         // blendEnabled is only ever set to false, so this branch always runs.
         if (!this.blendEnabled) {
             spriteBatch.disableBlending();
         }
-        super.draw(spriteBatch, n);
+        super.draw(spriteBatch, parentAlpha);
         if (!this.blendEnabled) {
             spriteBatch.enableBlending();
         }

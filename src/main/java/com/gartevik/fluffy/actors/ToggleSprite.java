@@ -17,11 +17,11 @@ public final class ToggleSprite extends Actor {
     private int offsetX;
     private int offsetY;
 
-    public ToggleSprite(final String s, final TextureRegion offRegion, final TextureRegion onRegion) {
-        super(s);
+    public ToggleSprite(final String name, final TextureRegion offRegion, final TextureRegion onRegion) {
+        super(name);
         this.toggled = false;
         this.pressed = false;
-        this.offsetY = (this.offsetX = 0);
+        this.offsetY = this.offsetX = 0;
         // This is only a starting size. draw resets width and height to the current region every
         // frame.
         this.width = onRegion.getRegionWidth();
@@ -36,46 +36,46 @@ public final class ToggleSprite extends Actor {
     }
 
     @Override
-    public final void draw(final SpriteBatch spriteBatch, final float n) {
-        final float n2;
-        final float n3;
+    public final void draw(final SpriteBatch spriteBatch, final float parentAlpha) {
+        final float shiftX;
+        final float shiftY;
         if (!this.toggled) {
             this.width = this.offRegion.getRegionWidth();
             this.height = this.offRegion.getRegionHeight();
-            n2 = (n3 = 0.0f);
+            shiftX = shiftY = 0.0f;
         }
         else {
             this.width = this.onRegion.getRegionWidth();
             this.height = this.onRegion.getRegionHeight();
-            n2 = this.offsetX;
-            n3 = this.offsetY;
+            shiftX = this.offsetX;
+            shiftY = this.offsetY;
         }
         final TextureRegion textureRegion = this.toggled ? this.onRegion : this.offRegion;
-        spriteBatch.setColor(this.color.r, this.color.g, this.color.b, this.color.a * n);
+        spriteBatch.setColor(this.color.r, this.color.g, this.color.b, this.color.a * parentAlpha);
         if (textureRegion.getTexture() != null) {
             if (this.scaleX == 0.0f && this.scaleY == 0.0f && this.rotation == 0.0f) {
-                spriteBatch.draw(textureRegion, this.x - n2, this.y + n3, this.width, this.height);
+                spriteBatch.draw(textureRegion, this.x - shiftX, this.y + shiftY, this.width, this.height);
             }
             else {
-                spriteBatch.draw(textureRegion, this.x - n2, this.y + n3, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
+                spriteBatch.draw(textureRegion, this.x - shiftX, this.y + shiftY, this.originX, this.originY, this.width, this.height, this.scaleX, this.scaleY, this.rotation);
             }
         }
     }
 
     @Override
-    public final void touchDragged(final float n, final float n2, final int n3) {
+    public final void touchDragged(final float x, final float y, final int pointer) {
     }
 
     @Override
-    public final Actor hit(final float n, final float n2) {
+    public final Actor hit(final float x, final float y) {
         // Local coordinates. Points on the edges, including 0, count as misses.
-        return (n > 0.0f && n2 > 0.0f && n < this.width && n2 < this.height) ? this : null;
+        return (x > 0.0f && y > 0.0f && x < this.width && y < this.height) ? this : null;
     }
 
     @Override
-    public final boolean touchDown(final float n, final float n2, final int n3) {
+    public final boolean touchDown(final float x, final float y, final int pointer) {
         // pressed blocks further toggles until touchUp, so one press flips the state only once.
-        if (this.hit(n, n2) != null && !this.pressed) {
+        if (this.hit(x, y) != null && !this.pressed) {
             this.pressed = true;
             this.toggled = !this.toggled;
             if (this.listener != null) {
@@ -88,7 +88,7 @@ public final class ToggleSprite extends Actor {
     }
 
     @Override
-    public final void touchUp(final float n, final float n2, final int n3) {
+    public final void touchUp(final float x, final float y, final int pointer) {
         if (this.pressed) {
             this.pressed = false;
         }

@@ -20,6 +20,6 @@ public abstract class BaseScreen {
 
 	public abstract void resume();
 
-	public abstract void dispose2();
+	public abstract void dispose();
 
 }

@@ -1,7 +1,7 @@
 package com.gartevik.fluffy.classic;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GLCommon;
+import com.badlogic.gdx.graphics.GL10;
 import com.gartevik.fluffy.GameWrapper;
 import com.gartevik.fluffy.ScreenScale;
 import com.gartevik.fluffy.manager.MusicManager;
@@ -30,12 +30,12 @@ public final class GameScreen extends BaseScreen
         ScreenScale.scaleX = ScreenScale.currentResolution[0] / 320.0f;
         if (ScreenScale.currentResolution[0] == 320) {
             // scaleFactor and densityScale are 1 at 320 wide and 1.5 at any other width.
-            final float n = ScreenScale.scaleFactor = 1.0f;
-            ScreenScale.densityScale = n;
+            ScreenScale.scaleFactor = 1.0f;
+            ScreenScale.densityScale = 1.0f;
         }
         else {
-            final float n2 = ScreenScale.scaleFactor = 1.5f;
-            ScreenScale.densityScale = n2;
+            ScreenScale.scaleFactor = 1.5f;
+            ScreenScale.densityScale = 1.5f;
         }
         // Only widths 320 and 480 get a stage. render and dispose2 use it without a check.
         if (ScreenScale.currentResolution[0] == 320) {
@@ -55,13 +55,11 @@ public final class GameScreen extends BaseScreen
     }
     
     @Override
-    public final void render(final float n) {
+    public final void render(final float delta) {
         if (!this.paused) {
-            final GLCommon gl = Gdx.gl;
-            gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-            // 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-            gl.glClear(16384);
-            this.stage.act(n);
+            Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+            Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+            this.stage.act(delta);
             this.stage.draw();
         }
     }
@@ -77,7 +75,7 @@ public final class GameScreen extends BaseScreen
     }
     
     @Override
-    public final void dispose2() {
+    public final void dispose() {
         // Paused is set first so render no longer touches the stage once it is disposed.
         this.paused = true;
         this.stage.dispose();

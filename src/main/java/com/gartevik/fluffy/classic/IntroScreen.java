@@ -69,7 +69,7 @@ public final class IntroScreen extends BaseScreen {
 	}
 
 	@Override
-	public final void dispose2() {
+	public final void dispose() {
 		// This screen created the texture itself, so it must free it here.
 		background.getTexture().dispose();
 		timer.pause();

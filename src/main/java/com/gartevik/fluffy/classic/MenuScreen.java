@@ -99,10 +99,10 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
 			maxScore = "0";
 		}
 
-		Label maxScreLabel = new Label("scoreText", FontManager.getInstance().getFont("gothic",26), "Max Score: " + maxScore);
-		maxScreLabel.x = stage.width() / 2 - maxScreLabel.width / 2;
-		maxScreLabel.y = 15f * ScreenScale.scaleX;
-		maxScreLabel.touchable = false;
+		Label maxScoreLabel = new Label("scoreText", FontManager.getInstance().getFont("gothic",26), "Max Score: " + maxScore);
+		maxScoreLabel.x = stage.width() / 2 - maxScoreLabel.width / 2;
+		maxScoreLabel.y = 15f * ScreenScale.scaleX;
+		maxScoreLabel.touchable = false;
 
 		// Actors draw in the order they are added, so the background goes first to stay behind
 		// everything else.
@@ -113,7 +113,7 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
 		stage.addActor(leftImage);
 		stage.addActor(rightImage);
 		stage.addActor(playButton);
-		stage.addActor(maxScreLabel);
+		stage.addActor(maxScoreLabel);
 
 		// Top-right corner with a 2-unit scaled margin.
 		soundButton.x = stage.width() - soundButton.width - 2 * ScreenScale.scaleY;
@@ -134,14 +134,14 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
 		// Sounds left by an earlier menu are freed before they are loaded again.
 		SoundManager.getInstance().dispose();
 		SoundManager SM=SoundManager.getInstance();
-		SM.loadedSounds.add(Gdx.audio.newSound(Gdx.files.internal("audio/chpok1.mp3")));
-		SM.loadedSounds.add(Gdx.audio.newSound(Gdx.files.internal("audio/chpok2.mp3")));
-		SM.loadedSounds.add(Gdx.audio.newSound(Gdx.files.internal("audio/chpok3.mp3")));
-		SM.ambientSound = Gdx.audio.newSound(Gdx.files.internal("audio/magic.mp3"));
+		SM.popSounds.add(Gdx.audio.newSound(Gdx.files.internal("audio/chpok1.mp3")));
+		SM.popSounds.add(Gdx.audio.newSound(Gdx.files.internal("audio/chpok2.mp3")));
+		SM.popSounds.add(Gdx.audio.newSound(Gdx.files.internal("audio/chpok3.mp3")));
+		SM.burstSound = Gdx.audio.newSound(Gdx.files.internal("audio/magic.mp3"));
 		SM.clickSound=Gdx.audio.newSound(Gdx.files.internal("audio/tick.mp3"));
 		
-		SM.playingSounds.add(Gdx.audio.newSound(Gdx.files.internal("audio/nyum1.mp3")));
-		SM.playingSounds.add(Gdx.audio.newSound(Gdx.files.internal("audio/nyum2.mp3")));
+		SM.eatSounds.add(Gdx.audio.newSound(Gdx.files.internal("audio/nyum1.mp3")));
+		SM.eatSounds.add(Gdx.audio.newSound(Gdx.files.internal("audio/nyum2.mp3")));
 		
 		if (game.adListener != null) 
 		{
@@ -209,7 +209,7 @@ public final class MenuScreen extends BaseScreen implements InputProcessor {
 	}
 
 	@Override
-	public final void dispose2() {
+	public final void dispose() {
 		// Set first so render stops touching the stage while it is torn down.
 		paused = true;
 		bgTexture.dispose();

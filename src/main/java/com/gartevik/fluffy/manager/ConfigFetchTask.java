@@ -16,20 +16,20 @@ import org.apache.http.impl.client.DefaultHttpClient;
 /**
  * 服务器配置获取任务
  * HttpGet 获取服务端 event.php，解析 key=value&key=value 格式响应
- * 参数: [udid, androidVersion, versionCode]
+ * 参数: [udid, model, versionCode]
  * 响应字段: version, force_update, ad_type, hide_ad, square_ad, show_giftize
  */
 public final class ConfigFetchTask extends AsyncTask {
 
     private static Void fetchConfig(String... params) {
         String udid = params[0];
-        String androidVersion = params[1];
+        String model = params[1];
         String versionCode = params[2];
 
         try {
             HttpClient client = new DefaultHttpClient();
             String url = "http://stats.example/ios/event.php?app_id=YOUR_APP_ID&udid=" + udid
-                    + "&model=" + URLEncoder.encode("Android " + androidVersion)
+                    + "&model=" + URLEncoder.encode("Android " + model)
                     + "&version=" + versionCode;
 
             HttpResponse response = client.execute(new HttpGet(url));
