@@ -25,11 +25,11 @@ final class QuitYesListener implements DialogInterface.OnClickListener {
 		gameState.menuButton = null;
 		gameState.closeButton = null;
 
-		for (String name : gameState.fishRegions.keySet()) {
-			final TextureAtlas.AtlasRegion region = gameState.fishRegions.get(name);
+		for (String name : gameState.fluffRegions.keySet()) {
+			final TextureAtlas.AtlasRegion region = gameState.fluffRegions.get(name);
 			region.getTexture().dispose();
 		}
-		gameState.fishRegions.clear();
+		gameState.fluffRegions.clear();
 		gameState.playButton = null;
 		gameState.soundOnButton = null;
 		gameState.soundOffButton = null;

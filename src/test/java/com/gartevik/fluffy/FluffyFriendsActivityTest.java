@@ -107,7 +107,7 @@ public class FluffyFriendsActivityTest extends GameTestBase {
 		frames(0);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		frames(0);
-		assertTrue(activity.gameListener.gameState.fishRegions.isEmpty());
+		assertTrue(activity.gameListener.gameState.fluffRegions.isEmpty());
 		assertNull(activity.gameListener.gameState.atlas);
 		assertFalse(activity.gameListener.backgroundMusic.isPlaying());
 		assertTrue(activity.isFinishing());

@@ -46,7 +46,8 @@ public final class Bubble extends Image {
     }
 
     public final void reset() {
-        this.markToRemove(this.removing = false);
+        this.removing = false;
+        this.markToRemove(false);
         this.color.a = 1.0f;
         this.clearActions();
         this.multiplier = 1;

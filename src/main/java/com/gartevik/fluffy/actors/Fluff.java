@@ -1,6 +1,5 @@
 package com.gartevik.fluffy.actors;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -24,8 +23,8 @@ public final class Fluff extends Group {
     public boolean removing;
     public boolean triggered;
     private Image bubbleImage;
-    private Image flufImage;
-    public int frame;
+    private Image fluffImage;
+    public int multiplier;
 
     static {
         Fluff.available = 200;
@@ -40,7 +39,7 @@ public final class Fluff extends Group {
         this.triggered = false;
         this.removing = false;
         this.active = false;
-        this.frame = 1;
+        this.multiplier = 1;
     }
 
     // Returns null once all available fluffs are in use.
@@ -65,32 +64,33 @@ public final class Fluff extends Group {
         this.clearActions();
         // random(20) yields 0 to 20, which maps to variants f1 to f5. Variant 1 gets five of the
         // 21 values and the others get four each.
-        final int n = MathUtils.random(20) % 5 + 1;
+        final int variant = MathUtils.random(20) % 5 + 1;
         // Images are only created on the first reset. A pooled fluff keeps its first variant after
         // later resets.
-        if (this.flufImage == null) {
-            this.flufImage = new Image("fluf", (TextureRegion)Fluff.screen.game.gameState.fishRegions.get("f" + n));
-            this.addActor(this.flufImage);
+        if (this.fluffImage == null) {
+            this.fluffImage = new Image("fluf", Fluff.screen.game.gameState.fluffRegions.get("f" + variant));
+            this.addActor(this.fluffImage);
         }
         if (this.bubbleImage == null) {
             this.bubbleImage = new Image("bubble", Fluff.screen.game.gameState.bubble);
             this.addActor(this.bubbleImage);
         }
-        this.markToRemove(this.removing = false);
+        this.removing = false;
+        this.markToRemove(false);
         this.triggered = false;
         // The listener is cleared on every reset and must be set again after each obtain.
         this.listener = null;
-        this.scaleX = (this.scaleY = (this.flufImage.scaleX = this.flufImage.scaleY = (this.bubbleImage.scaleX = this.bubbleImage.scaleY = 1.0f)));
-        this.speedY = (this.speedX = 0.0f);
+        this.scaleX = this.scaleY = this.fluffImage.scaleX = this.fluffImage.scaleY = this.bubbleImage.scaleX = this.bubbleImage.scaleY = 1.0f;
+        this.speedY = this.speedX = 0.0f;
         this.rotation = 0.0f;
         this.active = false;
         this.color.a = 1.0f;
-        this.frame = 1;
+        this.multiplier = 1;
         this.bubble = null;
         // Children sit at negative half size, so the group's x,y is the visual centre, as
         // getBounds assumes.
-        this.flufImage.x = -this.flufImage.width / 2.0f;
-        this.flufImage.y = -this.flufImage.height / 2.0f;
+        this.fluffImage.x = -this.fluffImage.width / 2.0f;
+        this.fluffImage.y = -this.fluffImage.height / 2.0f;
         this.bubbleImage.x = -this.bubbleImage.width / 2.0f;
         this.bubbleImage.y = -this.bubbleImage.height / 2.0f;
         this.width = this.bubbleImage.width;
@@ -100,13 +100,13 @@ public final class Fluff extends Group {
     }
 
     @Override
-    public final void act(final float n) {
+    public final void act(final float delta) {
         // The attached bubble is recentred on this fluff before the children act.
         if (this.bubble != null) {
             this.bubble.x = this.x - this.bubble.width / 2.0f;
             this.bubble.y = this.y - this.bubble.height / 2.0f;
         }
-        super.act(n);
+        super.act(delta);
     }
 
     public final void release() {

@@ -13,17 +13,17 @@ import com.gartevik.fluffy.actors.Fluff;
  * together.
  */
 final class ActionRestartListener implements OnActionCompleted {
-    private final Fluff bubble;
-    private final AnimationAction bubbleAction;
+    private final Fluff fluff;
+    private final AnimationAction fluffAction;
     private final Bubble burst;
     private final Parallel burstAction;
     final ClassicStage stage;
 
-    ActionRestartListener(ClassicStage stage, Fluff bubble, AnimationAction bubbleAction, Bubble burst, Parallel burstAction) {
+    ActionRestartListener(ClassicStage stage, Fluff fluff, AnimationAction fluffAction, Bubble burst, Parallel burstAction) {
         super();
         this.stage = stage;
-        this.bubble = bubble;
-        this.bubbleAction = bubbleAction;
+        this.fluff = fluff;
+        this.fluffAction = fluffAction;
         this.burst = burst;
         this.burstAction = burstAction;
     }
@@ -32,7 +32,7 @@ final class ActionRestartListener implements OnActionCompleted {
     public final void completed(Action action) {
         // burstAction carries BubblePopListener, so finishing it flags both the fluff and the
         // burst for release in act.
-        this.bubble.action(this.bubbleAction);
+        this.fluff.action(this.fluffAction);
         this.burst.action(this.burstAction);
     }
 }

@@ -25,11 +25,11 @@ final class BubbleHitListener implements FluffListener {
     }
 
     @Override
-    public final void onFluffEvent(Fluff bubble) {
+    public final void onFluffEvent(Fluff fluff) {
         // act calls this every frame a fluff stays within reach. The removing flag makes it score
         // only once.
-        if(!bubble.removing) {
-            bubble.removing = true;
+        if(!fluff.removing) {
+            fluff.removing = true;
 
             ++this.stage.score;
             this.stage.updateProgress();
@@ -39,34 +39,34 @@ final class BubbleHitListener implements FluffListener {
             // With the burst pool empty the fluff still scores, but nothing chains from it.
             if(burst != null) {
                 burst.reset();
-                // Inherits the chain count that act stored in frame, so deeper catches carry
+                // Inherits the chain count that act stored in the fluff, so deeper catches carry
                 // higher counts.
-                burst.multiplier = bubble.frame;
+                burst.multiplier = fluff.multiplier;
                 burst.scaleX = 0f;
                 burst.scaleY = 0f;
                 AnimationAction spin = RotateBy.$(720f, 1.2f);
                 AnimationAction fadeSpin = RotateBy.$(360f, 0.5f);
                 AnimationAction burstFade = FadeOut.$(0.5f);
-                AnimationAction bubbleFade = FadeOut.$(0.5f);
+                AnimationAction fluffFade = FadeOut.$(0.5f);
                 // The burst grows to 10% past the level's fluff scale while spinning twice over
                 // 1.2. For example, level 0 gives 1.1.
                 float targetScale = this.stage.bubbleScales[this.stage.level] * 1.1f;
-                Parallel grow = (Parallel) Parallel
-                        .$(new AnimationAction[]{spin, ScaleTo.$(targetScale, targetScale, 1.2f)});
-                burst.x = bubble.x - (burst.width / 2f);
-                burst.y = bubble.y - (burst.height / 2f);
+                Parallel grow = Parallel
+                        .$(spin, ScaleTo.$(targetScale, targetScale, 1.2f));
+                burst.x = fluff.x - (burst.width / 2f);
+                burst.y = fluff.y - (burst.height / 2f);
                 if(ScreenScale.soundEnabled) {
-                    SoundManager.getInstance().ambientSound.play();
+                    SoundManager.getInstance().burstSound.play();
                 }
 
                 this.stage.addActor(burst);
                 burst.action(grow);
-                Parallel vanish = (Parallel) Parallel.$(fadeSpin, burstFade);
-                vanish.setCompletionListener(new BubblePopListener(this.stage, bubble, burst));
+                Parallel vanish = Parallel.$(fadeSpin, burstFade);
+                vanish.setCompletionListener(new BubblePopListener(this.stage, fluff, burst));
                 // grow's completion starts the fluff fade and the vanish pair. vanish's completion
                 // flags both actors for release.
-                grow.setCompletionListener(new ActionRestartListener(this.stage, bubble, bubbleFade, burst, vanish));
-                bubble.bubble = burst;
+                grow.setCompletionListener(new ActionRestartListener(this.stage, fluff, fluffFade, burst, vanish));
+                fluff.bubble = burst;
                 this.stage.effects.add(burst);
             }
 

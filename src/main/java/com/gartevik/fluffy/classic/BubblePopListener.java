@@ -11,13 +11,13 @@ import com.gartevik.fluffy.actors.Fluff;
  */
 final class BubblePopListener implements OnActionCompleted {
     final ClassicStage stage;
-    private final Fluff bubble;
+    private final Fluff fluff;
     private final Bubble burst;
 
-    BubblePopListener(ClassicStage stage, Fluff bubble, Bubble burst) {
+    BubblePopListener(ClassicStage stage, Fluff fluff, Bubble burst) {
         super();
         this.stage = stage;
-        this.bubble = bubble;
+        this.fluff = fluff;
         this.burst = burst;
     }
 
@@ -25,9 +25,9 @@ final class BubblePopListener implements OnActionCompleted {
     public final void completed(Action action) {
         // Marked and active makes act release the fluff. removing makes act release the burst and
         // drop it from effects.
-        this.bubble.markToRemove(true);
-        this.bubble.active = true;
-        this.bubble.clearActions();
+        this.fluff.markToRemove(true);
+        this.fluff.active = true;
+        this.fluff.clearActions();
         this.burst.clearActions();
         this.burst.markToRemove(true);
         this.burst.removing = true;

@@ -156,19 +156,17 @@ public final class ClassicStage extends Stage implements InputProcessor {
 		this.uiLayer.addActor(restartButton);
 
 		this.score = 0;
-		FontManager.getInstance();
 		BitmapFont font = FontManager.createFont("gothic", 42);
 		this.progressLabel = new Label("scoreLabel", font);
 		this.progressLabel.setText(this.score + "/" + this.levelScoreGoals[this.level]);
 		this.progressLabel.y = ScreenScale.scaleX * 10f;
 		this.progressLabel.x = this.width() - this.progressLabel.width - 10 * ScreenScale.scaleY;
 		this.uiLayer.addActor(this.progressLabel);
-		FontManager.getInstance();
 		BitmapFont font2 = FontManager.createFont("gothic", 28);
 		this.totalLabel = new Label("totalScoreLabel", font2);
 		this.totalLabel.setText("total: " + this.totalScore);
 		this.totalLabel.y = ScreenScale.scaleX * 10f;
-		this.totalLabel.x = +10 * ScreenScale.scaleY;
+		this.totalLabel.x = 10 * ScreenScale.scaleY;
 		this.uiLayer.addActor(this.totalLabel);
 
 		Callback readyListener = new ReadyListener(this);
@@ -230,43 +228,43 @@ public final class ClassicStage extends Stage implements InputProcessor {
 	}
 
 	private void spawnBubbles() {
-		Fluff bubble;
+		Fluff fluff;
 		// The count is stretched by the scale difference and truncated. For example, 16 fluffs
 		// with scaleY - scaleX = 0.25 gives 20. If scaleX is larger, fewer spawn.
 		int count = ((int) (((float) this.bubbleCounts[this.level])
 				* (1f + (ScreenScale.scaleY - ScreenScale.scaleX) * 1f)));
 		for (int i = 0; i < count; ++i) {
 			Fluff.screen = this.game;
-			bubble = Fluff.obtain();
-			if (bubble == null) {
+			fluff = Fluff.obtain();
+			if (fluff == null) {
 				// An exhausted pool ends spawning early, so a level may hold fewer fluffs than
 				// count.
 				break;
 			}
-			bubble.reset();
-			bubble.listener = new BubbleHitListener(this);
-			bubble.speedY += ((float) MathUtils.random(-5, 5));
-			bubble.speedX += ((float) MathUtils.random(-5, 5));
-			bubble.rotation = ((float) MathUtils.random(0, 100));
-			bubble.x = MathUtils.random(20f, this.width() - 60f);
-			bubble.y = MathUtils.random(20f, this.height() - 60f);
+			fluff.reset();
+			fluff.listener = new BubbleHitListener(this);
+			fluff.speedX += ((float) MathUtils.random(-5, 5));
+			fluff.speedY += ((float) MathUtils.random(-5, 5));
+			fluff.rotation = ((float) MathUtils.random(0, 100));
+			fluff.x = MathUtils.random(20f, this.width() - 60f);
+			fluff.y = MathUtils.random(20f, this.height() - 60f);
 			// Fluffs grow from near zero to the level's scale over 0.4. ScaleSizeListener then
 			// folds that scale into width and height.
-			bubble.scaleX = 0.01f;
-			bubble.scaleY = 0.01f;
-			this.bubbleLayer.addActor(bubble);
-			this.bubbles.add(bubble);
+			fluff.scaleX = 0.01f;
+			fluff.scaleY = 0.01f;
+			this.bubbleLayer.addActor(fluff);
+			this.bubbles.add(fluff);
 
 			AnimationAction scaleIn = ScaleTo.$(this.bubbleScales[this.level], this.bubbleScales[this.level],
 					0.4f);
-			scaleIn.setCompletionListener(new ScaleSizeListener(this, bubble));
-			bubble.action(scaleIn);
+			scaleIn.setCompletionListener(new ScaleSizeListener(this, fluff));
+			fluff.action(scaleIn);
 		}
 	}
 
 	/**
 	 * The label is repositioned on every refresh because its width changes with the text. Sound
-	 * indices are inclusive, so loadedSounds needs 3 entries and playingSounds needs 2.
+	 * indices are inclusive, so popSounds needs 3 entries and eatSounds needs 2.
 	 */
 	final void updateProgress() {
 		this.progressLabel.setText((String.valueOf(this.score) + "/" + this.levelScoreGoals[this.level]));
@@ -279,8 +277,8 @@ public final class ClassicStage extends Stage implements InputProcessor {
 		
 		this.progressLabel.action(bounce);
 		if (ScreenScale.soundEnabled) {
-			((Sound) SoundManager.getInstance().loadedSounds.get(MathUtils.random(0, 2))).play();
-			((Sound) SoundManager.getInstance().playingSounds.get(MathUtils.random(0, 1))).play();
+			((Sound) SoundManager.getInstance().popSounds.get(MathUtils.random(0, 2))).play();
+			((Sound) SoundManager.getInstance().eatSounds.get(MathUtils.random(0, 1))).play();
 		}
 	}
 
@@ -341,24 +339,23 @@ public final class ClassicStage extends Stage implements InputProcessor {
 				this.bubbles.remove(i--);
 			} else {
 				if ((!fluff.isMarkedToRemove()) && (!fluff.active)) {
-					// speedY drives x and speedX drives y. Each wall check below flips the one
-					// that moves along that axis.
-					fluff.x += fluff.speedY * delta;
-					fluff.y += fluff.speedX * delta;
-					fluff.speedY += ((float) MathUtils.random(-25, 25)) * delta;
+					// Each wall check below flips the speed that moves along that axis.
+					fluff.x += fluff.speedX * delta;
+					fluff.y += fluff.speedY * delta;
 					fluff.speedX += ((float) MathUtils.random(-25, 25)) * delta;
+					fluff.speedY += ((float) MathUtils.random(-25, 25)) * delta;
 					fluff.rotation += 30f * delta;
 					if (fluff.x < 0f) {
-						fluff.speedY *= -1f;
+						fluff.speedX *= -1f;
 					}
 					if (fluff.y < 0f) {
-						fluff.speedX *= -1f;
-					}
-					if (fluff.x + fluff.width > this.width()) {
 						fluff.speedY *= -1f;
 					}
-					if (fluff.y + fluff.height > this.height()) {
+					if (fluff.x + fluff.width > this.width()) {
 						fluff.speedX *= -1f;
+					}
+					if (fluff.y + fluff.height > this.height()) {
+						fluff.speedY *= -1f;
 					}
 					int effectIndex = 0;
 					while (effectIndex < this.effects.size()) {
@@ -375,7 +372,7 @@ public final class ClassicStage extends Stage implements InputProcessor {
 									<= reach) {
 								// Each catch bumps the burst's chain count and passes it to the
 								// fluff, whose own burst inherits it.
-								fluff.frame = ++burst.multiplier;
+								fluff.multiplier = ++burst.multiplier;
 								fluff.listener.onFluffEvent(fluff);
 							}
 						}

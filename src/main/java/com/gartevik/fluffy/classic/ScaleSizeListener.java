@@ -10,19 +10,19 @@ import com.gartevik.fluffy.actors.Fluff;
  */
 final class ScaleSizeListener implements OnActionCompleted {
     final ClassicStage stage;
-    private final Fluff bubble;
+    private final Fluff fluff;
 
-    ScaleSizeListener(ClassicStage stage, Fluff bubble) {
+    ScaleSizeListener(ClassicStage stage, Fluff fluff) {
         super();
         this.stage = stage;
-        this.bubble = bubble;
+        this.fluff = fluff;
     }
 
     @Override
     public final void completed(Action action) {
         // Multiplying in the scale makes width and height match the grown size used by hit tests
         // and wall checks in act.
-        this.bubble.width *= this.bubble.scaleX;
-        this.bubble.height *= this.bubble.scaleY;
+        this.fluff.width *= this.fluff.scaleX;
+        this.fluff.height *= this.fluff.scaleY;
     }
 }

@@ -11,9 +11,9 @@ import java.util.Iterator;
 public final class SoundManager {
 
     private static SoundManager instance = null;
-    public ArrayList loadedSounds = new ArrayList();
-    public ArrayList playingSounds = new ArrayList();
-    public Sound ambientSound;
+    public ArrayList popSounds = new ArrayList();
+    public ArrayList eatSounds = new ArrayList();
+    public Sound burstSound;
     public Sound clickSound;
 
     private SoundManager() {
@@ -28,7 +28,7 @@ public final class SoundManager {
 
     public final void dispose() {
         try {
-            this.ambientSound.dispose();
+            this.burstSound.dispose();
         } catch (Exception e) {
         }
         try {
@@ -36,19 +36,19 @@ public final class SoundManager {
         } catch (Exception e) {
         }
         try {
-            Iterator itr = this.playingSounds.iterator();
+            Iterator itr = this.eatSounds.iterator();
             while (itr.hasNext()) {
                 ((Sound) itr.next()).dispose();
             }
-            this.playingSounds.clear();
+            this.eatSounds.clear();
         } catch (Exception e) {
         }
         try {
-            Iterator itr = this.loadedSounds.iterator();
+            Iterator itr = this.popSounds.iterator();
             while (itr.hasNext()) {
                 ((Sound) itr.next()).dispose();
             }
-            this.loadedSounds.clear();
+            this.popSounds.clear();
         } catch (Exception e) {
         }
         instance = null;

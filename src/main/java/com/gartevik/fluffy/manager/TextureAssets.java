@@ -40,7 +40,7 @@ public final class TextureAssets {
 
     // ============ f1~f5 纹理区域 ============
 
-    public HashMap<String, TextureAtlas.AtlasRegion> fishRegions = new HashMap<String, TextureAtlas.AtlasRegion>(20);
+    public HashMap<String, TextureAtlas.AtlasRegion> fluffRegions = new HashMap<String, TextureAtlas.AtlasRegion>(20);
 
     // ============ 纹理路径映射 ============
 
@@ -68,11 +68,11 @@ public final class TextureAssets {
         this.bubble = this.atlas.findRegion("bubble");
 
         // f1~f5 纹理（全部加载进 Map）
-        this.fishRegions.put("f1", this.atlas.findRegion("f1"));
-        this.fishRegions.put("f2", this.atlas.findRegion("f2"));
-        this.fishRegions.put("f3", this.atlas.findRegion("f3"));
-        this.fishRegions.put("f4", this.atlas.findRegion("f4"));
-        this.fishRegions.put("f5", this.atlas.findRegion("f5"));
+        this.fluffRegions.put("f1", this.atlas.findRegion("f1"));
+        this.fluffRegions.put("f2", this.atlas.findRegion("f2"));
+        this.fluffRegions.put("f3", this.atlas.findRegion("f3"));
+        this.fluffRegions.put("f4", this.atlas.findRegion("f4"));
+        this.fluffRegions.put("f5", this.atlas.findRegion("f5"));
 
         // UI 按钮
         this.reloadButton = this.atlas.findRegion("reloadBtn");

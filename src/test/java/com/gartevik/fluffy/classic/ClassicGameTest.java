@@ -59,7 +59,7 @@ public class ClassicGameTest extends GameTestBase {
 			int p = Math.min(2 * i, xy.length - 2);
 			fluffs.get(i).x = xy[p];
 			fluffs.get(i).y = xy[p + 1];
-			fluffs.get(i).speedX = fluffs.get(i).speedY = 0;
+			fluffs.get(i).speedY = fluffs.get(i).speedX = 0;
 		}
 	}
 
@@ -71,7 +71,7 @@ public class ClassicGameTest extends GameTestBase {
 		assertTrue(game().screen instanceof IntroScreen);
 		frames(200);
 		assertTrue(game().screen instanceof MenuScreen);
-		assertNotNull(game().gameState.fishRegions.get("f5"));
+		assertNotNull(game().gameState.fluffRegions.get("f5"));
 		System.out.println("The menu is up: " + game().screen.getClass().getSimpleName());
 	}
 
