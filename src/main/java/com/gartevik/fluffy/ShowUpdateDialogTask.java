@@ -10,9 +10,9 @@ final class ShowUpdateDialogTask implements Runnable {
 	@Override
 	public final void run() {
 		handler.activity.dialogBuilder.setMessage(
-				(CharSequence) ("New Update of "
+				"New Update of "
 						+ this.handler.activity
-								.getString(R.string.app_name) + " is availlible, please download it to proceed"))
+								.getString(R.string.app_name) + " is availlible, please download it to proceed")
 				.setCancelable(false)
 				.setPositiveButton("OK", new UpdateOkListener(this))
 				.show();

@@ -10,20 +10,12 @@ public final class ScoreLabel extends Label
     static Pool pool;
     private OnActionCompleted completion;
     
-    private ScoreLabel() {
+    ScoreLabel() {
         super("", FontManager.getInstance().getFont("gothic", 27.0f), "");
         // The recycler is built once per label and reused for every action that label runs.
         this.completion = new ScoreLabelRecycler(this);
     }
 
-    /**
-     * The byte is ignored. This constructor lets ScoreLabelPool create labels while the
-     * no-argument one stays private.
-     */
-    ScoreLabel(final byte unused) {
-        this();
-    }
-    
     public static void initPool() {
         ScoreLabel.pool = new ScoreLabelPool();
     }

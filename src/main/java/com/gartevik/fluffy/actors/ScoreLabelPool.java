@@ -11,6 +11,6 @@ final class ScoreLabelPool extends Pool
     
     @Override
     protected final Object newObject() {
-        return new ScoreLabel((byte)0);
+        return new ScoreLabel();
     }
 }

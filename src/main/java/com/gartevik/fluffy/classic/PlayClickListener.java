@@ -1,7 +1,6 @@
 package com.gartevik.fluffy.classic;
 
 import com.badlogic.gdx.scenes.scene2d.actors.Button;
-import com.gartevik.fluffy.ScreenScale;
 
 /**
  * Play button: notifies the activity, records the click, then replaces the menu with a new
@@ -17,7 +16,6 @@ final class PlayClickListener implements Button.ClickListener {
 	@Override
 	public final void clicked(Button button) {
 		menu.game.activity.hideGiftizButton();
-		boolean p = ScreenScale.soundEnabled;
 
 		menu.game.trackEvent("Clicks", "Button", "Menu");
 		menu.game.setScreen(new GameScreen(menu.game));

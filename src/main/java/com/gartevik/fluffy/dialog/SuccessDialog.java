@@ -35,34 +35,27 @@ public final class SuccessDialog extends Group {
         this.width = image.width;
         this.height = image.height;
         if (ScreenScale.currentResolution[0] == 480) {
-            final float n = 34.0f;
             // The font shrinks by 0.9 of the scaled size. With scaleFactor 1.5, 34 * 1.5 * 0.9 =
             // 45.9, cast to 45.
-            final float n2 = ScreenScale.scaleFactor * n * 0.9f;
-            final Boolean value = true;
-            FontManager.getInstance();
-            final BitmapFont font = FontManager.createFont("gothic", (int)n2);
-            (this.scoreLabel = new Label("fluffs", font, "0")).y = 84.0f * ScreenScale.scaleX;
+            final float size = ScreenScale.scaleFactor * 34.0f * 0.9f;
+            final BitmapFont font = FontManager.createFont("gothic", (int) size);
+            this.scoreLabel = new Label("fluffs", font, "0");
+            this.scoreLabel.y = 84.0f * ScreenScale.scaleX;
             this.scoreLabel.x = ScreenScale.scaleY * 190.0f;
-            final Boolean value2 = true;
-            FontManager.getInstance();
-            final BitmapFont font2 = FontManager.createFont("gothic", (int)n2);
-            (this.bestLabel = new Label("fluffs", font2, "0")).y = 134.0f * ScreenScale.scaleX;
+            final BitmapFont font2 = FontManager.createFont("gothic", (int) size);
+            this.bestLabel = new Label("fluffs", font2, "0");
+            this.bestLabel.y = 134.0f * ScreenScale.scaleX;
             this.bestLabel.x = ScreenScale.scaleY * 190.0f;
         }
         else {
             // Widths other than 480 use an unscaled size of 34.
-            final float n3 = 34.0f;
-            final float n4 = n3;
-            final Boolean value3 = true;
-            FontManager.getInstance();
-            final BitmapFont font3 = FontManager.createFont("gothic", (int)n4);
-            (this.scoreLabel = new Label("fluffs", font3, "0")).y = 84.0f * ScreenScale.scaleX;
+            final BitmapFont font3 = FontManager.createFont("gothic", 34);
+            this.scoreLabel = new Label("fluffs", font3, "0");
+            this.scoreLabel.y = 84.0f * ScreenScale.scaleX;
             this.scoreLabel.x = ScreenScale.scaleY * 190.0f;
-            final Boolean value4 = true;
-            FontManager.getInstance();
-            final BitmapFont font4 = FontManager.createFont("gothic", (int) 34.0f);
-            (this.bestLabel = new Label("fluffs", font4, "0")).y = 134.0f * ScreenScale.scaleX;
+            final BitmapFont font4 = FontManager.createFont("gothic", 34);
+            this.bestLabel = new Label("fluffs", font4, "0");
+            this.bestLabel.y = 134.0f * ScreenScale.scaleX;
             this.bestLabel.x = ScreenScale.scaleY * 190.0f;
         }
         // The background is added first so both labels draw on top of it.

@@ -45,10 +45,6 @@ public final class Timer implements Updatable {
 					elapsed = 0;
 				}
 			} else {
-				if (this.tickListener != null) {
-
-					TimerTag p = tickListener;
-				}
 				elapsed += delta;
 				// Strict comparison: with interval 1.5 and steps of 0.5, it fires on the fourth
 				// update (2.0), not the third.

@@ -21,8 +21,8 @@ public final class ToastHelper {
 				ResourceLookup.getLayoutId("gdk_toast", activity), null);
 		((TextView) toastView.findViewById(ResourceLookup
 				.getViewId("gdk_toast_text", activity)))
-				.setText(((CharSequence) activity.getString(ResourceLookup.getStringId(
-						"gdk_in_app_purchase", activity))));
+				.setText(activity.getString(ResourceLookup.getStringId(
+						"gdk_in_app_purchase", activity)));
 		showToast(activity, toastView, true);
 	}
 
@@ -31,8 +31,8 @@ public final class ToastHelper {
 				ResourceLookup.getLayoutId("gdk_toast", activity), null);
 		((TextView) toastView.findViewById(ResourceLookup
 				.getViewId("gdk_toast_text", activity)))
-				.setText(((CharSequence) ((String) activity.getString(ResourceLookup
-						.getStringId("gdk_welcome", activity)) + " " + name + " !")));
+				.setText(activity.getString(ResourceLookup
+						.getStringId("gdk_welcome", activity)) + " " + name + " !");
 		welcomeShown = true;
 		showToast(activity, toastView, false);
 	}
@@ -59,9 +59,7 @@ public final class ToastHelper {
 											"gdk_toast_text", activity)))
 									.getText().toString()));
 
-			if (pendingBanner != null) {
-				final BannerHolder pendingBannerCopy = pendingBanner;
-			} else {
+			if (pendingBanner == null) {
 				activity.runOnUiThread(new ShowToastTask(activity, toastView));
 			}
 		} else if (shouldQueue) {
